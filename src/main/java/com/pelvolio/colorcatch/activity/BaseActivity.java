@@ -1,6 +1,6 @@
 package com.pelvolio.colorcatch.activity;
 
-import a5.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -22,6 +22,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.pelvolio.colorcatch.ColorCatch;
 import com.pelvolio.colorcatch.R;
+
+import javax.inject.Inject;
 
 import q4.ActivityComponent;
 import q4.ActivityModule;
@@ -45,6 +47,7 @@ import y4.BillingManager;
 import z4.SignInManager;
 
 public class BaseActivity extends AppCompatActivity {
+    @Inject
     protected Handler handler;
 
     protected Preferences preferences;
@@ -53,10 +56,12 @@ public class BaseActivity extends AppCompatActivity {
 
     protected AdManager adManager;
 
-    protected b_2 networkMonitor;
+    @Inject
+    protected EventBus networkMonitor;
 
     protected BillingManager billingManager;
 
+    @Inject
     protected InputMethodManager inputMethodManager;
 
     protected BillingConnector billingConnector;
@@ -67,6 +72,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected AppRater appRater;
 
+    @Inject
     protected ConnectivityReceiver connectivityReceiver;
 
     public BaseActivity() {
@@ -158,14 +164,14 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        networkMonitor.j(this);
+        networkMonitor.register(this);
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(connectivityReceiver, intentFilter);
     }
 
     @Override
     protected void onStop() {
-        networkMonitor.l(this);
+        networkMonitor.unregister(this);
         unregisterReceiver(connectivityReceiver);
         super.onStop();
     }

@@ -1,16 +1,19 @@
 package com.pelvolio.colorcatch.activity;
 
-import a5.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,10 +21,15 @@ import androidx.fragment.app.FragmentManager;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.pelvolio.colorcatch.R;
 import com.pelvolio.colorcatch.databinding.ActivityMainBinding;
 import com.pelvolio.colorcatch.fragment.GameFragment;
@@ -32,8 +40,6 @@ import com.pelvolio.colorcatch.fragment.ShapeFragment;
 
 import d1.SignInHelper;
 
-import f4.ConfigSettings;
-
 import g5.Logger;
 
 import java.util.ArrayList;
@@ -43,17 +49,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l0.SignInResult;
-
 import r4.AlertHelper;
 
 import u4.CommonConfiguration;
 
-import w1.g_2;
-
 import w4.NavigationHelper;
-
-import x4.AdEventListener;
 
 import y4.BillingListener;
 
@@ -315,27 +315,27 @@ public class MainActivity extends BaseActivity {
         adView = binding.adView;
     }
 
-    private static void logFcmToken(g_2 task) {
-        if (!task.q()) {
+    private static void logFcmToken(Task task) {
+        if (!task.isSuccessful()) {
 
 
-            FirebaseCrashlytics.getInstance().recordException(task.l());
-            Logger.info("Fetching FCM registration token failed %s", task.l());
+            FirebaseCrashlytics.getInstance().recordException(task.getException());
+            Logger.info("Fetching FCM registration token failed %s", task.getException());
             return;
         }
         // Get new FCM registration token
-        String token = (String) task.m();
+        String token = (String) task.getResult();
         Logger.info("FCM Token: %s", token);
     }
 
-    private void onRemoteConfigFetched(g_2 task) {
-        if (task.q()) {
-            boolean updated = (boolean) task.m();
+    private void onRemoteConfigFetched(Task task) {
+        if (task.isSuccessful()) {
+            boolean updated = (boolean) task.getResult();
             Logger.debug("Config params updated: %s", updated);
             preferences.putBoolean("INSTANT_UPDATE_REMOTE_CONFIG", false);
-            Logger.info("color_catch_common_configuration: " + remoteConfig.n("color_catch_common_configuration"));
+            Logger.info("color_catch_common_configuration: " + remoteConfig.getString("color_catch_common_configuration"));
             try {
-                commonConfiguration = gson.fromJson(remoteConfig.n("color_catch_common_configuration"),
+                commonConfiguration = gson.fromJson(remoteConfig.getString("color_catch_common_configuration"),
                         CommonConfiguration.class);
 
             } catch (Exception e) {
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadAd() {
-        adManager.load(adView, new AdEventListener() {
+        adManager.load(adView, new AdListener() {
         });
     }
 
@@ -416,13 +416,13 @@ public class MainActivity extends BaseActivity {
             cacheExpiration = 0;
         }
         remoteConfig = FirebaseRemoteConfig.getInstance();
-        ConfigSettings configSettings =
-                new ConfigSettings.Builder()
+        FirebaseRemoteConfigSettings configSettings =
+                new FirebaseRemoteConfigSettings.Builder()
                         .setMinimumFetchInterval(cacheExpiration)
                         .build();
-        remoteConfig.v(configSettings);
-        remoteConfig.w(remoteConfigDefaults);
-        remoteConfig.i().b(this, this::onRemoteConfigFetched);
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(remoteConfigDefaults);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, this::onRemoteConfigFetched);
     }
 
     public CommonConfiguration getCommonConfiguration() {
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity {
     public void initialize() {
         bindAdView();
         FirebaseMessaging.getInstance().getToken()
-                .d(MainActivity::logFcmToken);
+                .addOnCompleteListener(MainActivity::logFcmToken);
 
         initRemoteConfig();
         loadAd();
@@ -497,13 +497,13 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case 1000:
-                SignInResult result = j0.a_2.b.a(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result == null) return;
                 if (result.isSuccess()) {
-                    signInManager.setAccount(result.getAccount());
-                    signInManager.setPlayerId(SignInHelper.getPlayerId(this, result.getAccount()));
-                    signInManager.setPlayerName(SignInHelper.getPlayerName(this, result.getAccount()));
-                    signInManager.setPlayerImage(SignInHelper.getPlayerImage(this, result.getAccount()));
+                    signInManager.setAccount(result.getSignInAccount());
+                    signInManager.setPlayerId(SignInHelper.getPlayerId(this, result.getSignInAccount()));
+                    signInManager.setPlayerName(SignInHelper.getPlayerName(this, result.getSignInAccount()));
+                    signInManager.setPlayerImage(SignInHelper.getPlayerImage(this, result.getSignInAccount()));
 
                 } else {
                     String message = result.getStatus().getStatusMessage();
@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @h_2
+    @Subscribe
     @Keep
     public void onNetworkChange(NetworkEvent event) {
         if (event.isConnected()) {
@@ -606,6 +606,12 @@ public class MainActivity extends BaseActivity {
         if (totalPlay % frequency == 0) {
             appRater.showInterstitial(this);
         }
+    }
+
+    /** Undoes what the game screen put over the activity: the hidden system bars and the screen kept on. */
+    public void dismissOverlay() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).show(WindowInsetsCompat.Type.systemBars());
     }
 
 }

@@ -35,16 +35,16 @@ import com.pelvolio.colorcatch.databinding.FragmentGameBinding;
 import java.util.List;
 import java.util.Random;
 
-import logging.Logger;
+import g5.Logger;
 
 import advertising.AdCallback;
 import advertising.AdEvent;
 
-import dialogs.DialogHelper;
+import r4.AlertHelper;
 
-import perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 
-import model.GameConfig;
+import u4.CommonConfiguration;
 import model.Shape;
 
 import util.ClickGuard;
@@ -77,7 +77,7 @@ public class GameFragment extends BaseFragment {
 
     private String gameType, selectedShape;
 
-    private GameConfig gameConfig;
+    private CommonConfiguration gameConfig;
 
     private View targetView;
 
@@ -191,7 +191,7 @@ public class GameFragment extends BaseFragment {
             hintView.setVisibility(View.VISIBLE);
         }
 
-        gameConfig = ((MainActivity) requireActivity()).getGameConfig();
+        gameConfig = ((MainActivity) requireActivity()).getCommonConfiguration();
 
         gridSize = gameConfig.getGridSize();
         // Config values of zero or less fall back to defaults, for example a 2x2 grid, 3 wrong
@@ -217,7 +217,7 @@ public class GameFragment extends BaseFragment {
 
         selectLabels();
 
-        Trace gameShapeTrace = PerformanceMonitor.get().newTrace("game_shape_trace");
+        Trace gameShapeTrace = FirebasePerformance.getInstance().newTrace("game_shape_trace");
         gameShapeTrace.start();
 
         shapes = ShapeStore.load();
@@ -478,9 +478,8 @@ public class GameFragment extends BaseFragment {
             v.setOnTouchListener(null);
             remainingTaps--;
             updateTapsText(remainingTaps);
-            // The game finishes when taps reach 0, but gameEnded is not set here, so later taps
-            // still enter this branch and can call finishGame again.
             if (remainingTaps <= 0) {
+                gameEnded = true;
                 finishGame(score);
             }
         }
@@ -652,7 +651,7 @@ public class GameFragment extends BaseFragment {
         }
         final int displayAdsAfter = adEvery;
 
-        DialogHelper.show(requireActivity(),
+        AlertHelper.show(requireActivity(),
                 false,
                 "",
                 TextUtils.concat(getString(R.string.game_over), getString(R.string.message_current_score), String.valueOf(score)).toString(),
@@ -660,10 +659,10 @@ public class GameFragment extends BaseFragment {
                 getString(R.string.action_ok),
                 View.GONE,
                 "",
-                new DialogHelper.Listener() {
+                new AlertHelper.Callback() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
 
                         feedback.playClick();
 
@@ -675,7 +674,7 @@ public class GameFragment extends BaseFragment {
                             if (ads.getInterstitial() != null && prefs.getInt("TOTAL_PLAY") % displayAdsAfter == 0) {
                                 ads.getInterstitial().show(requireActivity());
                             } else {
-                                Logger.log("The interstitial ad wasn't ready yet.");
+                                Logger.info("The interstitial ad wasn't ready yet.");
                                 ((MainActivity) requireActivity()).dismissOverlay();
                                 ((MainActivity) requireActivity()).onBackPressed();
                             }

@@ -20,14 +20,14 @@ import com.pelvolio.colorcatch.databinding.FragmentGetHintsBinding;
 
 import java.util.List;
 
-import logging.Logger;
+import g5.Logger;
 
-import reward.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import advertising.AdCallback;
 import advertising.AdEvent;
 
-import dialogs.DialogHelper;
+import r4.AlertHelper;
 
 import util.ClickGuard;
 
@@ -81,7 +81,7 @@ public class GetHintsFragment extends BaseFragment {
 
         feedback.playClick();
 
-        if (network.isOnline()) {
+        if (network.isConnected()) {
             if (ads.getRewarded() != null) {
                 ads.getRewarded().show(requireActivity(), this::onRewardEarned);
             } else {
@@ -101,7 +101,7 @@ public class GetHintsFragment extends BaseFragment {
 
         feedback.playClick();
 
-        if (network.isOnline()) {
+        if (network.isConnected()) {
             showSubscriptionSheet();
         } else {
             showToast(getString(R.string.error_no_internet_connection));
@@ -141,7 +141,7 @@ public class GetHintsFragment extends BaseFragment {
     private void onSubscribeClick(View v) {
         feedback.playClick();
         dismissSubscriptionSheet();
-        if (network.isOnline()) {
+        if (network.isConnected()) {
             // The subscription is bought under its own product id with the "SUBSCRIPTION" type.
             // Hint packs use "CONSUMABLE" instead.
             billing.purchase(requireActivity(), "com.pelvolio.colorcatch.unlimitedhints.monthlysubscription", "SUBSCRIPTION");
@@ -157,7 +157,7 @@ public class GetHintsFragment extends BaseFragment {
     public void updatePrices() {
 
         List<SkuDetails> skuDetailsList = billing.getInAppSkus();
-        if (!network.isOnline()) {
+        if (!network.isConnected()) {
             showToast(getString(R.string.error_no_internet_connection));
             return;
         }
@@ -168,26 +168,26 @@ public class GetHintsFragment extends BaseFragment {
         }
 
         for (int i = 0, size = skuDetailsList.size(); i < size; i++) {
-            String sku = skuDetailsList.get(i).d();
+            String sku = skuDetailsList.get(i).getSku();
             switch (sku) {
                 case "com.pelvolio.colorcatch.10hints": {
-                    price10.setText(skuDetailsList.get(i).b());
+                    price10.setText(skuDetailsList.get(i).getPrice());
                     break;
                 }
                 case "com.pelvolio.colorcatch.25hints": {
-                    price25.setText(skuDetailsList.get(i).b());
+                    price25.setText(skuDetailsList.get(i).getPrice());
                     break;
                 }
                 case "com.pelvolio.colorcatch.50hints": {
-                    price50.setText(skuDetailsList.get(i).b());
+                    price50.setText(skuDetailsList.get(i).getPrice());
                     break;
                 }
                 case "com.pelvolio.colorcatch.75hints": {
-                    price75.setText(skuDetailsList.get(i).b());
+                    price75.setText(skuDetailsList.get(i).getPrice());
                     break;
                 }
                 case "com.pelvolio.colorcatch.100hints": {
-                    price100.setText(skuDetailsList.get(i).b());
+                    price100.setText(skuDetailsList.get(i).getPrice());
                     break;
                 }
             }
@@ -203,7 +203,7 @@ public class GetHintsFragment extends BaseFragment {
 
         feedback.playClick();
 
-        if (network.isOnline()) {
+        if (network.isConnected()) {
             billing.purchase(requireActivity(), productID, "CONSUMABLE");
         } else {
             showToast(getString(R.string.error_no_internet_connection));
@@ -214,13 +214,13 @@ public class GetHintsFragment extends BaseFragment {
     private void showSubscriptionSheet() {
 
         List<SkuDetails> skuDetailsList = billing.getSubscriptionSkus();
-        if (!network.isOnline()) {
+        if (!network.isConnected()) {
             showToast(getString(R.string.error_no_internet_connection));
             return;
         }
 
         if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-            Logger.log("InApp: Subscription: getSubscriptionSkuDetailsList null or empty");
+            Logger.info("InApp: Subscription: getSubscriptionSkuDetailsList null or empty");
             showToast(getString(R.string.error_in_app_load_fail));
             return;
         }
@@ -228,7 +228,7 @@ public class GetHintsFragment extends BaseFragment {
         // Only the first subscription product is offered.
         SkuDetails skuDetails = skuDetailsList.get(0);
         if (skuDetails == null) {
-            Logger.log("InApp: Subscription: skuDetails Null");
+            Logger.info("InApp: Subscription: skuDetails Null");
             showToast(getString(R.string.error_in_app_load_fail));
             return;
         }
@@ -246,8 +246,8 @@ public class GetHintsFragment extends BaseFragment {
         cancelButton.setSelected(true);
         subscribeButton.setSelected(true);
 
-        String currency = skuDetails.c();
-        String price = skuDetails.b();
+        String currency = skuDetails.getPriceCurrencyCode();
+        String price = skuDetails.getPrice();
 
         chargesView.setText(getString(R.string.subscription_charges, currency, price));
 
@@ -280,7 +280,7 @@ public class GetHintsFragment extends BaseFragment {
 
         selectLabels();
 
-        hintsPerPack = ((MainActivity) requireActivity()).getGameConfig().getHintsPerPack();
+        hintsPerPack = ((MainActivity) requireActivity()).getCommonConfiguration().getHintsPerPack();
         // A pack of zero or less falls back to 1 hint per reward.
         if (hintsPerPack <= 0) {
             hintsPerPack = 1;
@@ -342,7 +342,7 @@ public class GetHintsFragment extends BaseFragment {
                     totalHints += hintsPerPack;
                     prefs.putInt("HINT", totalHints);
 
-                    DialogHelper.show(requireActivity(),
+                    AlertHelper.show(requireActivity(),
                             false,
                             "",
                             getString(R.string.message_hint_added, hintsPerPack),
@@ -350,10 +350,10 @@ public class GetHintsFragment extends BaseFragment {
                             getString(R.string.action_ok),
                             View.GONE,
                             "",
-                            new DialogHelper.Listener() {
+                            new AlertHelper.Callback() {
 
                                 @Override
-                                public void onConfirm() {
+                                public void onPositive() {
                                     feedback.playClick();
                                 }
 

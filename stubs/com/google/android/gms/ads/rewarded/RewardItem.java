@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.rewarded;
+
+/** Stand-in for Google Mobile Ads' reward item (not served here; an ad service). */
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
