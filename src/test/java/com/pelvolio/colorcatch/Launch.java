@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -65,6 +66,12 @@ public final class Launch {
 
     public static Fragment screen(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
+    }
+
+    /** Home image 1 to 8, two to a row. */
+    public static View homeImage(MainActivity activity, int image) {
+        ViewGroup home = (ViewGroup) screen(activity).requireView();
+        return ((ViewGroup) home.getChildAt((image - 1) / 2)).getChildAt((image - 1) % 2);
     }
 
     public static Dialog dialog() {

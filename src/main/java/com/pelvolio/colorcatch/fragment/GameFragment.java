@@ -326,7 +326,7 @@ public class GameFragment extends BaseFragment {
                         public void onFinish() {
                             endGame();
                         }
-                    }.start();
+                    };
                     break;
                 }
                 case "TAP_LIMIT_MODE": {
