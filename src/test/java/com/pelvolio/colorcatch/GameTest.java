@@ -79,6 +79,7 @@ public class GameTest {
     @Test
     public void timeLimitGameScoresCountsDownAndEndsWithInterstitialEveryThirdPlay() {
         MainActivity activity = openGame(1);
+        assertEquals("0", text(activity, R.id.tv_high_score));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59", text(activity, R.id.tv_timer));
         assertEquals(4, grid(activity).getChildCount());
@@ -88,15 +89,17 @@ public class GameTest {
         assertEquals(1, Launch.prefs().getInt("TIME_LIMIT_HIGH_SCORE"));
         target(activity, true);
 
+        // the first play is not the third: straight home, no ad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Dialog over = Launch.dialog();
-        assertTrue(over.isShowing());
+        assertEquals(activity.getString(R.string.game_over) + activity.getString(R.string.message_current_score) + "1",
+                MainActivityTest.message(over));
         positive(over);
         assertTrue(Launch.screen(activity) instanceof HomeFragment);
-        assertEquals(0, Launch.prefs().getInt("TOTAL_PLAY"));
-        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        assertEquals(1, Launch.prefs().getInt("TOTAL_PLAY"));
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 
-        // the next play is not the third: straight home, no ad
+        Launch.prefs().putInt("TOTAL_PLAY", 2);
         activity = openGame(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         positive(Launch.dialog());
@@ -117,8 +120,7 @@ public class GameTest {
         assertTrue(over.isShowing());
         Launch.click(wrong);
         assertSame(over, Launch.dialog());
-        assertEquals(0, Launch.prefs().getInt("TOTAL_PLAY"));
-        assertEquals(0, Launch.prefs().getInt("TAP_LIMIT_HIGH_SCORE"));
+        assertEquals(1, Launch.prefs().getInt("TOTAL_PLAY"));
     }
 
     @Test

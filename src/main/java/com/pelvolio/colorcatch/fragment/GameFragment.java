@@ -268,13 +268,13 @@ public class GameFragment extends BaseFragment {
             case "TIME_LIMIT_MODE": {
                 titleView.setText(getString(R.string.time_limit));
                 games.unlockAchievement(getString(R.string.achievement_play_time_limit_mode));
-                highScore = prefs.getInt("TIME_LIMIT_HIGH_SCORE");
+                highScore = Math.max(0, prefs.getInt("TIME_LIMIT_HIGH_SCORE"));
                 break;
             }
             case "TAP_LIMIT_MODE": {
                 titleView.setText(getString(R.string.tap_limit));
                 games.unlockAchievement(getString(R.string.achievement_play_tap_limit_mode));
-                highScore = prefs.getInt("TAP_LIMIT_HIGH_SCORE");
+                highScore = Math.max(0, prefs.getInt("TAP_LIMIT_HIGH_SCORE"));
                 break;
             }
             // An unknown type is treated as time-limit mode, but its high score is not loaded, so
@@ -545,7 +545,7 @@ public class GameFragment extends BaseFragment {
      */
     public void finishGame(int score) {
 
-        int totalPlay = prefs.getInt("TOTAL_PLAY");
+        int totalPlay = Math.max(0, prefs.getInt("TOTAL_PLAY"));
         totalPlay++;
         prefs.putInt("TOTAL_PLAY", totalPlay);
 
