@@ -1,3 +1,4 @@
+// Stand-in, not the real library: see README.md, "Stand-ins".
 package com.google.firebase.remoteconfig;
 
 /** Stand-in for Firebase Remote Config's settings (not served here): holds the minimum fetch interval. */

@@ -1,3 +1,4 @@
+// Stand-in, not the real library: see README.md, "Stand-ins".
 package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads' load error (not served here; an ad service). */

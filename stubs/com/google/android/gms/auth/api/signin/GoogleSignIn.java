@@ -1,3 +1,4 @@
+// Stand-in, not the real library: see README.md, "Stand-ins".
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
