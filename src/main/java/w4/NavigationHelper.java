@@ -9,7 +9,7 @@ public final class NavigationHelper {
     private NavigationHelper() {
     }
 
-    /** Opens the shapes screen over the current one; it shows the shape stored in preferences as selected. */
+    /** Opens the shapes screen over the current one (the screen reads the selected shape from the preferences itself). */
     public static void openShapes(BaseActivity activity, Preferences preferences) {
         activity.replaceFragment(new ShapeFragment(), R.id.fl_main_container, true);
     }
