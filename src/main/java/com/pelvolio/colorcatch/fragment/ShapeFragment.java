@@ -17,7 +17,6 @@ import com.pelvolio.colorcatch.databinding.FragmentShapeBinding;
 import java.util.List;
 
 import model.Shape;
-import util.ClickGuard;
 import util.ShapeStore;
 
 /**
@@ -42,11 +41,9 @@ public class ShapeFragment extends BaseFragment {
     }
 
     public void onBackButtonClick(View v) {
-        if (ClickGuard.isBlocked()) {
-            return;
+        if (isClicked()) {
+            requireActivity().onBackPressed();
         }
-        feedback.playClick();
-        requireActivity().onBackPressed();
     }
 
     /** Reloads the shapes and marks the stored one, or the first when none matches, as the game does. */
@@ -69,10 +66,9 @@ public class ShapeFragment extends BaseFragment {
     }
 
     private void onShapeClick(Shape shape) {
-        if (ClickGuard.isBlocked()) {
+        if (!isClicked()) {
             return;
         }
-        feedback.playClick();
         if (isOwned(shape)) {
             prefs.putString("SELECTED_SHAPE", shape.getKey());
             refreshShapes();
