@@ -92,8 +92,7 @@ public class GameTest {
         // the first play is not the third: straight home, no ad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         Dialog over = Launch.dialog();
-        assertEquals(activity.getString(R.string.game_over) + activity.getString(R.string.message_current_score) + "1",
-                MainActivityTest.message(over));
+        assertEquals("Game over. Your score: 1", MainActivityTest.message(over));
         positive(over);
         assertTrue(Launch.screen(activity) instanceof HomeFragment);
         assertEquals(1, Launch.prefs().getInt("TOTAL_PLAY"));
@@ -184,6 +183,14 @@ public class GameTest {
         assertTrue(Launch.screen(activity) instanceof GameFragment);
         assertEquals(activity.getString(R.string.tap_limit), text(activity, R.id.tv_title));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // an unknown type plays as time-limit mode, against the time-limit best
+        Launch.prefs().putInt("TIME_LIMIT_HIGH_SCORE", 50);
+        activity = Launch.start(new Intent().putExtra("GAME_TYPE", "SPEED_MODE"));
+        Launch.click(target(activity, true));
+        assertEquals("1", text(activity, R.id.tv_score));
+        assertEquals("50", text(activity, R.id.tv_high_score));
+        assertEquals(50, Launch.prefs().getInt("TIME_LIMIT_HIGH_SCORE"));
     }
 
     @Test

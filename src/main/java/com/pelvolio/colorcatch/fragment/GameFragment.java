@@ -277,10 +277,10 @@ public class GameFragment extends BaseFragment {
                 highScore = Math.max(0, prefs.getInt("TAP_LIMIT_HIGH_SCORE"));
                 break;
             }
-            // An unknown type is treated as time-limit mode, but its high score is not loaded, so
-            // it stays at 0.
+            // An unknown type is treated as time-limit mode, with the time-limit high score.
             default: {
                 gameType = "TIME_LIMIT_MODE";
+                highScore = Math.max(0, prefs.getInt("TIME_LIMIT_HIGH_SCORE"));
                 FirebaseCrashlytics.getInstance().log("Game Type default called: " + gameType);
                 break;
             }
