@@ -27,6 +27,7 @@ import com.pelvolio.colorcatch.fragment.HomeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +105,19 @@ public class GameTest {
         positive(Launch.dialog());
         assertTrue(Launch.screen(activity) instanceof HomeFragment);
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+    }
+
+    @Test
+    public void timeLimitGameEndsOnceWhenTheAppReturnsAfterGameOver() {
+        ActivityController<MainActivity> controller = Launch.controller(new Intent()).setup();
+        Launch.idle();
+        Launch.click(Launch.homeImage(controller.get(), 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Dialog over = Launch.dialog();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertSame(over, Launch.dialog());
+        assertEquals(1, Launch.prefs().getInt("TOTAL_PLAY"));
     }
 
     @Test

@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity {
         appRater.start();
 
         if (preferences.getInt("HINT") == -1) {
-            int hints = commonConfiguration.getDefaultHints();
+            int hints = getCommonConfiguration().getDefaultHints();
             if (hints <= 0) {
                 preferences.putInt("HINT", 5);
             } else {
@@ -568,6 +568,8 @@ public class MainActivity extends BaseActivity {
         if (event.isConnected()) {
             signInManager.refresh(this);
 
+            updateAdVisibility();
+
             queryProducts();
 
             Fragment visibleFragment = getSupportFragmentManager().findFragmentById(R.id.fl_main_container);
@@ -601,7 +603,7 @@ public class MainActivity extends BaseActivity {
 
     public void showInterstitialIfDue() {
         int totalPlay = preferences.getInt("TOTAL_PLAY");
-        int frequency = commonConfiguration.getInterstitialInterval();
+        int frequency = getCommonConfiguration().getInterstitialInterval();
         if (frequency <= 0) frequency = 100;
         if (totalPlay % frequency == 0) {
             appRater.showInterstitial(this);

@@ -112,8 +112,16 @@ public class GameFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // CountDownTimer.start() begins again from the full time limit, so resuming resets the
-        // countdown rather than continuing it.
-        startTimer();
+        // countdown rather than continuing it. A game that has ended is not started again.
+        if (!gameEnded) {
+            startTimer();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroyView();
     }
 
     public void onBackClick(View v) {
