@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -128,8 +129,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         boolean rooted = RootChecker.isRooted();
         if (rooted) {
-            AlertHelper.show(this, false, "", getString(R.string.message_root_device_supported, getString(R.string.app_name)), 0,
-                    getString(R.string.action_ok), 8,
+            AlertHelper.show(this, false, "", getString(R.string.message_root_device_supported, getString(R.string.app_name)), View.VISIBLE,
+                    getString(R.string.action_ok), View.GONE,
                     "", new AlertHelper.Callback() {
                         @Override
                         public void onPositive() {
@@ -142,8 +143,8 @@ public class BaseActivity extends AppCompatActivity {
 
         boolean available = PlayServicesChecker.isAvailable(this);
         if (!available) {
-            AlertHelper.show(this, false, "", getString(R.string.message_install_google_play_service), 0,
-                    getString(R.string.action_ok), 8,
+            AlertHelper.show(this, false, "", getString(R.string.message_install_google_play_service), View.VISIBLE,
+                    getString(R.string.action_ok), View.GONE,
                     "", new AlertHelper.Callback() {
                         @Override
                         public void onPositive() {

@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity {
                     String message = result.getStatus().getStatusMessage();
                     AlertHelper.show(this, false, "", ((message == null || message.isEmpty()) ?
                                     getString(R.string.error_sign_in_play_games) : message),
-                            0, getString(R.string.action_ok), 8, "", new AlertHelper.Callback() {
+                            View.VISIBLE, getString(R.string.action_ok), View.GONE, "", new AlertHelper.Callback() {
                                 @Override
                                 public void onPositive() {
                                     sessionManager.end();
@@ -528,8 +528,8 @@ public class MainActivity extends BaseActivity {
             fm.popBackStackImmediate();
         } else {
             AlertHelper.show(this, false, getString(R.string.title_quit_game),
-                    getString(R.string.message_quit_game), 0, getString(R.string.action_yes),
-                    0, getString(R.string.action_no), new AlertHelper.Callback() {
+                    getString(R.string.message_quit_game), View.VISIBLE, getString(R.string.action_yes),
+                    View.VISIBLE, getString(R.string.action_no), new AlertHelper.Callback() {
                         @Override
                         public void onNegative() {
                             sessionManager.end();

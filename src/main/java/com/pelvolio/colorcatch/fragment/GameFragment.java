@@ -663,7 +663,7 @@ public class GameFragment extends BaseFragment {
                 false,
                 "",
                 TextUtils.concat(getString(R.string.game_over), getString(R.string.message_current_score), String.valueOf(score)).toString(),
-                0,
+                View.VISIBLE,
                 getString(R.string.action_ok),
                 View.GONE,
                 "",

@@ -346,7 +346,7 @@ public class GetHintsFragment extends BaseFragment {
                             false,
                             "",
                             getString(R.string.message_hint_added, hintsPerPack),
-                            0,
+                            View.VISIBLE,
                             getString(R.string.action_ok),
                             View.GONE,
                             "",
