@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onInAppSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
-                if (billingResult.getResponseCode() != 0) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Get InApp SKU Detail Error: " + billingResult.getResponseCode());
                     showToast("Error: onInAppSkuDetailsResponse " + billingResult.getResponseCode());
                 }
@@ -106,7 +107,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onPurchaseError(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
-                if (billingResult.getResponseCode() == 1) {// USER_CANCELED
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                     showToast(getString(R.string.error_in_app_user_cancel));
                 } else {
                     FirebaseCrashlytics.getInstance().log("Purchase Error:" + billingResult.getResponseCode());
@@ -116,7 +117,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onPurchaseProductError(int status) {
-                if (status != 0) {
+                if (status != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Purchase Product Error: " + status);
                     showToast("Error: purchaseProduct: " + status);
                 }
@@ -223,7 +224,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
-                if (billingResult.getResponseCode() != 0) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Purchase Acknowledge Error: " + billingResult.getResponseCode());
                     showToast("Error: onAcknowledgePurchaseResponse : " + billingResult.getResponseCode());
                 }
@@ -233,7 +234,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onConsumeResponse(@NonNull BillingResult billingResult,
                                           @NonNull String purchaseToken) {
-                if (billingResult.getResponseCode() != 0) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     showToast("Error: onConsumeResponse: " + billingResult.getResponseCode());
                     FirebaseCrashlytics.getInstance().log("Purchase Consume Error: " + billingResult.getResponseCode());
 
@@ -242,7 +243,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
-                if (billingResult.getResponseCode() != 0) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Billing Connection Error: " + billingResult.getResponseCode());
                     showToast("Error: startBillingConnection: " + billingResult.getResponseCode());
 
@@ -251,7 +252,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onSubscriptionPurchaseError(int status) {
-                if (status != 0) {
+                if (status != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Purchase Subscription Error: " + status);
                     showToast("Error: purchaseProduct: " + status);
                 }
@@ -303,7 +304,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onSubscriptionSkuDetailsResponse(@NonNull BillingResult billingResult,
                                                          @Nullable List<SkuDetails> skuDetailsList) {
-                if (billingResult.getResponseCode() != 0) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
                     FirebaseCrashlytics.getInstance().log("Get Subscription SKU Detail Error: " + billingResult.getResponseCode());
                     showToast("Error: onSubscriptionSkuDetailsResponse " + billingResult.getResponseCode());
                 }
