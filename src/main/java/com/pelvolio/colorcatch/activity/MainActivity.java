@@ -54,9 +54,12 @@ import r4.AlertHelper;
 
 import u4.CommonConfiguration;
 
+import w4.AppRater;
 import w4.NavigationHelper;
 
 import y4.BillingListener;
+
+import z4.SignInManager;
 
 import v4.NetworkEvent;
 
@@ -131,7 +134,7 @@ public class MainActivity extends BaseActivity {
                 for (Purchase purchase : purchases) {
                     if (purchase.getSkus().isEmpty()) return;
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-                        switch ((String) purchase.getSkus().get(0)) {
+                        switch (purchase.getSkus().get(0)) {
                             case "com.pelvolio.colorcatch.10hints":
                                 addHints(10, purchase);
                                 break;
@@ -196,7 +199,7 @@ public class MainActivity extends BaseActivity {
                         Purchase purchase = purchases.get(i);
                         if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                             if (purchase.getSkus().isEmpty()) continue;
-                            switch ((String) purchase.getSkus().get(0)) {
+                            switch (purchase.getSkus().get(0)) {
                                 case "com.pelvolio.colorcatch.circleshape":
                                     preferences.putBoolean("ID_CIRCLE_SHAPE", true);
                                     refreshShapeFragment();
@@ -276,7 +279,7 @@ public class MainActivity extends BaseActivity {
                             Purchase purchase = purchases.get(i);
                             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                 if (purchase.getSkus().isEmpty()) return;
-                                switch ((String) purchase.getSkus().get(0)) {
+                                switch (purchase.getSkus().get(0)) {
                                     case "com.pelvolio.colorcatch.unlimitedhints.monthlysubscription":
                                         if (!preferences.getBoolean("IS_UNLIMITED_HINT")) {
                                             showToast(getString(R.string.error_restored_monthly_subscription));
@@ -316,7 +319,7 @@ public class MainActivity extends BaseActivity {
         adView = binding.adView;
     }
 
-    private static void logFcmToken(Task task) {
+    private static void logFcmToken(Task<String> task) {
         if (!task.isSuccessful()) {
 
 
@@ -325,13 +328,13 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Get new FCM registration token
-        String token = (String) task.getResult();
+        String token = task.getResult();
         Logger.info("FCM Token: %s", token);
     }
 
-    private void onRemoteConfigFetched(Task task) {
+    private void onRemoteConfigFetched(Task<Boolean> task) {
         if (task.isSuccessful()) {
-            boolean updated = (boolean) task.getResult();
+            boolean updated = task.getResult();
             Logger.debug("Config params updated: %s", updated);
             preferences.putBoolean("INSTANT_UPDATE_REMOTE_CONFIG", false);
             Logger.info("color_catch_common_configuration: " + remoteConfig.getString("color_catch_common_configuration"));
@@ -490,14 +493,14 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 987:
+            case AppRater.REQUEST_RATE:
 
                 if (resultCode != RESULT_OK) {
                     retrySignIn();
                 }
 
                 break;
-            case 1000:
+            case SignInManager.REQUEST_SIGN_IN:
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result == null) return;
                 if (result.isSuccess()) {
