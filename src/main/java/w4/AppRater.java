@@ -27,7 +27,7 @@ public class AppRater {
         preferences.putInt("LAUNCH_COUNT", Math.max(0, preferences.getInt("LAUNCH_COUNT")) + 1);
     }
 
-    public void showInterstitial(Activity activity) {
+    public void showPrompt(Activity activity) {
         AlertHelper.show(activity, true, activity.getString(R.string.title_rate_app),
                 activity.getString(R.string.message_rate_app), View.VISIBLE, activity.getString(R.string.action_rate_now),
                 View.VISIBLE, activity.getString(R.string.action_later), new AlertHelper.Callback() {
@@ -50,7 +50,7 @@ public class AppRater {
         int putOffAt = preferences.getInt("RATE_PUT_OFF_AT");
         if (putOffAt >= 0 && preferences.getInt("LAUNCH_COUNT") > putOffAt) {
             preferences.putInt("RATE_PUT_OFF_AT", -1);
-            showInterstitial(activity);
+            showPrompt(activity);
         }
     }
 }

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         billingManager.consume(purchase);
     }
 
-    private void retrySignIn() {
+    private void retryRatePrompt() {
         appRater.retry(this);
     }
 
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity {
             case AppRater.REQUEST_RATE:
 
                 if (resultCode != RESULT_OK) {
-                    retrySignIn();
+                    retryRatePrompt();
                 }
 
                 break;
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity {
         adManager.resume(adView);
         sessionManager.resume();
         signInManager.refresh(this);
-        retrySignIn();
+        retryRatePrompt();
         super.onResume();
     }
 
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity {
         int frequency = getCommonConfiguration().getInterstitialInterval();
         if (frequency <= 0) frequency = 100;
         if (totalPlay % frequency == 0) {
-            appRater.showInterstitial(this);
+            appRater.showPrompt(this);
         }
     }
 
