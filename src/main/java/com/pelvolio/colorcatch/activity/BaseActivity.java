@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -89,8 +88,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(Fragment fragment, int container, boolean addToBackStack) {
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(container, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack)
             fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
@@ -127,8 +125,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        boolean rooted = RootChecker.isRooted();
-        if (rooted) {
+        if (RootChecker.isRooted()) {
             AlertHelper.show(this, false, "", getString(R.string.message_root_device_supported, getString(R.string.app_name)), View.VISIBLE,
                     getString(R.string.action_ok), View.GONE,
                     "", new AlertHelper.Callback() {
@@ -141,8 +138,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        boolean available = PlayServicesChecker.isAvailable(this);
-        if (!available) {
+        if (!PlayServicesChecker.isAvailable(this)) {
             AlertHelper.show(this, false, "", getString(R.string.message_install_google_play_service), View.VISIBLE,
                     getString(R.string.action_ok), View.GONE,
                     "", new AlertHelper.Callback() {

@@ -527,8 +527,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        int count = fm.getBackStackEntryCount();
-        if (count > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStackImmediate();
         } else {
             AlertHelper.show(this, false, getString(R.string.title_quit_game),
