@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvolio.colorcatch.BR;
 import com.pelvolio.colorcatch.fragment.HomeFragment;
 
 /**
@@ -119,10 +120,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only id 1 is accepted. Any other id leaves the binding unchanged and returns false.
+        // Only BR.fragment is accepted. Any other id leaves the binding unchanged and returns false.
         boolean variableSet = true;
-        // 1 is the id of the fragment variable
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HomeFragment) variable);
         }
         else {
@@ -138,8 +138,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of property id 1, the same id setVariable maps to the fragment.
-        notifyPropertyChanged(1);
+        // Notifies observers of BR.fragment, the same id setVariable maps to the fragment.
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

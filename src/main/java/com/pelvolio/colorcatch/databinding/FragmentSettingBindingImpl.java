@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelvolio.colorcatch.R;
+import com.pelvolio.colorcatch.BR;
 import com.pelvolio.colorcatch.fragment.SettingFragment;
 
 /**
@@ -125,10 +126,9 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only id 1 is accepted. Other ids leave the binding unchanged and return false.
+        // Only BR.fragment is accepted. Other ids leave the binding unchanged and return false.
         boolean variableSet = true;
-        // 1 is the id of the fragment variable
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((SettingFragment) variable);
         } else {
             variableSet = false;
@@ -144,7 +144,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             // value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.pelvolio.colorcatch.R;
+import com.pelvolio.colorcatch.BR;
 import com.pelvolio.colorcatch.fragment.ShapeFragment;
 
 /**
@@ -77,8 +78,7 @@ public class FragmentShapeBindingImpl extends FragmentShapeBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 1 is the id of the fragment variable
-    if (1 == variableId) {
+    if (BR.fragment == variableId) {
       setFragment((ShapeFragment) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class FragmentShapeBindingImpl extends FragmentShapeBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
